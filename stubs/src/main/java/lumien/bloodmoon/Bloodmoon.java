@@ -1,0 +1,7 @@
+// Stand-in for Bloodmoon's mod class.
+package lumien.bloodmoon;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod(modid = "bloodmoon")
+public class Bloodmoon {}
