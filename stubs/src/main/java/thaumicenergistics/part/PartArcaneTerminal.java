@@ -9,6 +9,7 @@ public class PartArcaneTerminal {
 
     public final IActionSource source = new IActionSource() {};
     private final TileEntity host;
+
     public PartArcaneTerminal(TileEntity host) { this.host = host; }
     public TileEntity getTile() { return host; }
 }

@@ -15,10 +15,9 @@ public class NetworkStorage implements IMEMonitor<IAEItemStack> {
 
     private final long capacity;
     private final List<IAEItemStack> stored = new ArrayList<>();
-    public NetworkStorage(long capacity) { this.capacity = capacity; }
 
-    @Override
-    public IItemList<IAEItemStack> getStorageList() { return this::find; }
+    public NetworkStorage(long capacity) { this.capacity = capacity; }
+    @Override public IItemList<IAEItemStack> getStorageList() { return this::find; }
 
     private IAEItemStack find(IAEItemStack like) {
         for (IAEItemStack stack : stored) {

@@ -16,8 +16,7 @@ public class AEItemStack implements IAEItemStack {
         size = stack.func_190916_E();
     }
 
-    @Override
-    public long getStackSize() { return size; }
+    @Override public long getStackSize() { return size; }
 
     @Override
     public IAEItemStack setStackSize(long size) {
@@ -30,9 +29,6 @@ public class AEItemStack implements IAEItemStack {
         return ItemHandlerHelper.copyStackWithSize(definition, (int) Math.min(size, Integer.MAX_VALUE));
     }
 
-    @Override
-    public ItemStack getDefinition() { return definition; }
-
-    @Override
-    public IAEItemStack copy() { return new AEItemStack(definition).setStackSize(size); }
+    @Override public ItemStack getDefinition() { return definition; }
+    @Override public IAEItemStack copy() { return new AEItemStack(definition).setStackSize(size); }
 }

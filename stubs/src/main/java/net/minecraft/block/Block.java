@@ -9,6 +9,7 @@ import net.minecraft.world.World;
 public class Block {
 
     private final Material material;
+
     private final IBlockState defaultState = new IBlockState() {
         @Override
         public Block func_177230_c() { return Block.this; }
@@ -16,6 +17,7 @@ public class Block {
         @Override
         public Material func_185904_a() { return material; }
     };
+
     public Block(Material material) { this.material = material; }
     public IBlockState func_176223_P() { return defaultState; }
     public boolean func_176200_f(World world, BlockPos pos) { return material.isReplaceable(); }

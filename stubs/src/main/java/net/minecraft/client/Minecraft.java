@@ -12,6 +12,7 @@ public class Minecraft {
     private final RenderManager renderManager = new RenderManager();
     private final RenderItem renderItem = new RenderItem();
     private final TextureManager textureManager = new TextureManager();
+
     public Minecraft() { instance = this; }
     public static Minecraft func_71410_x() { return instance; }
     public boolean func_152345_ab() { return Thread.currentThread() == thread; }

@@ -15,6 +15,7 @@ public class Entity {
     public double posZ;
     protected UUID entityUniqueID = UUID.randomUUID();
     private final NBTTagCompound entityData = new NBTTagCompound();
+
     public Entity(World world) { this.field_70170_p = world; }
 
     public BlockPos func_180425_c() {

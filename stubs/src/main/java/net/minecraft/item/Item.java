@@ -17,6 +17,7 @@ public class Item {
     private final String translationKey;
     private int maxStackSize = 64;
     private Item containerItem;
+
     public Item(String registryName) { this(registryName, "item." + registryName); }
 
     protected Item(String registryName, String translationKey) {

@@ -14,6 +14,7 @@ public final class ItemStack {
     private int count;
     private final int metadata;
     private NBTTagCompound tag;
+
     public ItemStack(Item item) { this(item, 1); }
     public ItemStack(Item item, int count) { this(item, count, 0); }
 

@@ -9,8 +9,7 @@ public class NBTTagCompound extends NBTBase {
     /** Each value is an Integer, a String or an NBTBase. */
     private final Map<String, Object> values = new HashMap<>();
 
-    @Override
-    public byte func_74732_a() { return 10; }
+    @Override public byte func_74732_a() { return 10; }
     public void func_74768_a(String key, int value) { values.put(key, value); }
     public void func_74778_a(String key, String value) { values.put(key, value); }
     public void func_74782_a(String key, NBTBase value) { values.put(key, value); }
@@ -42,7 +41,5 @@ public class NBTTagCompound extends NBTBase {
 
     @Override
     public boolean equals(Object other) { return other instanceof NBTTagCompound compound && values.equals(compound.values); }
-
-    @Override
-    public int hashCode() { return values.hashCode(); }
+    @Override public int hashCode() { return values.hashCode(); }
 }

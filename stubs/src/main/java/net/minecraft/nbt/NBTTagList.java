@@ -8,9 +8,9 @@ public class NBTTagList extends NBTBase {
 
     private final List<NBTBase> tags = new ArrayList<>();
 
-    @Override
-    public byte func_74732_a() { return 9; }
+    @Override public byte func_74732_a() { return 9; }
     int getTagType() { return tags.isEmpty() ? 0 : tags.get(0).func_74732_a(); }
+
     public void func_74742_a(NBTBase tag) { tags.add(tag); }
     public int func_74745_c() { return tags.size(); }
     public NBTBase func_179238_g(int index) { return tags.get(index); }
@@ -28,9 +28,6 @@ public class NBTTagList extends NBTBase {
         return copy;
     }
 
-    @Override
-    public boolean equals(Object other) { return other instanceof NBTTagList list && tags.equals(list.tags); }
-
-    @Override
-    public int hashCode() { return tags.hashCode(); }
+    @Override public boolean equals(Object other) { return other instanceof NBTTagList list && tags.equals(list.tags); }
+    @Override public int hashCode() { return tags.hashCode(); }
 }

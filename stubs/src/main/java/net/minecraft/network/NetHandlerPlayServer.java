@@ -7,5 +7,6 @@ import java.util.List;
 public class NetHandlerPlayServer {
 
     public final List<Packet<?>> sent = new ArrayList<>();
+
     public void func_147359_a(Packet<?> packet) { sent.add(packet); }
 }

@@ -9,6 +9,7 @@ public class TileEntity {
     public int blockMetadata;
     private World world;
     private BlockPos pos;
+
     public World func_145831_w() { return world; }
     public void setWorld(World world) { this.world = world; }
     public BlockPos func_174877_v() { return pos; }

@@ -2,6 +2,7 @@
 package net.minecraft.util;
 
 public enum EnumFacing {
+
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
     public final int x;
     public final int y;

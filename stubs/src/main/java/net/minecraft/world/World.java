@@ -23,10 +23,10 @@ public class World {
     private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
     private final Map<BlockPos, Float> light = new HashMap<>();
     private final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
+
     public GameRules func_82736_K() { return gameRules; }
     public IBlockState func_180495_p(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.field_150350_a.func_176223_P()); }
     public void setBlockState(BlockPos pos, IBlockState state) { blocks.put(pos, state); }
-
     public float func_175724_o(BlockPos pos) { return light.getOrDefault(pos, 0F); }
     public void setLightBrightness(BlockPos pos, float brightness) { light.put(pos, brightness); }
 

@@ -6,8 +6,8 @@ import net.minecraft.item.ItemStack;
 public interface IItemHandler {
 
     int getSlots();
-    ItemStack getStackInSlot(int slot);
 
+    ItemStack getStackInSlot(int slot);
     ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
     ItemStack extractItem(int slot, int amount, boolean simulate);
 }

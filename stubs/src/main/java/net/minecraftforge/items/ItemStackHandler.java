@@ -7,14 +7,11 @@ import net.minecraft.util.NonNullList;
 public class ItemStackHandler implements IItemHandler {
 
     protected final NonNullList<ItemStack> stacks;
+
     public ItemStackHandler(int size) { this(NonNullList.func_191197_a(size, ItemStack.field_190927_a)); }
     public ItemStackHandler(NonNullList<ItemStack> stacks) { this.stacks = stacks; }
-
-    @Override
-    public int getSlots() { return stacks.size(); }
-
-    @Override
-    public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
+    @Override public int getSlots() { return stacks.size(); }
+    @Override public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
     public void setStackInSlot(int slot, ItemStack stack) { stacks.set(slot, stack); }
 
     @Override

@@ -23,6 +23,7 @@ public final class GL11 {
     private static final Deque<List<String>> MATRICES = new ArrayDeque<>(List.of(new ArrayList<>()));
     private static int alphaFunc = GL_ALWAYS;
     private static float alphaRef;
+
     private GL11() {}
     public static void glEnable(int cap) { ENABLED.add(cap); }
     public static void glDisable(int cap) { ENABLED.remove(cap); }
@@ -53,17 +54,10 @@ public final class GL11 {
         MATRICES.pop();
     }
 
-    public static void glTranslated(double x, double y, double z) {
-        MATRICES.peek().add("translate" + Arrays.toString(new double[] {x, y, z}));
-    }
-
-    public static void glRotatef(float angle, float x, float y, float z) {
-        MATRICES.peek().add("rotate" + Arrays.toString(new float[] {angle, x, y, z}));
-    }
-
-    public static void glScalef(float x, float y, float z) {
-        MATRICES.peek().add("scale" + Arrays.toString(new float[] {x, y, z}));
-    }
+    public static void glTranslated(double x, double y, double z) { transform("translate", x, y, z); }
+    public static void glRotatef(float angle, float x, float y, float z) { transform("rotate", angle, x, y, z); }
+    public static void glScalef(float x, float y, float z) { transform("scale", x, y, z); }
+    private static void transform(String name, double... values) { MATRICES.peek().add(name + Arrays.toString(values)); }
 
     public static List<String> currentMatrix() { return List.copyOf(MATRICES.peek()); }
 }

@@ -10,6 +10,7 @@ import net.minecraft.world.World;
 public class AuraHelper {
 
     private static final Map<World, Float> VIS = new WeakHashMap<>();
+
     public static float getVis(World world, BlockPos pos) { return VIS.getOrDefault(world, 0F); }
     public static void addVis(World world, BlockPos pos, float amount) { VIS.merge(world, amount, Float::sum); }
 

@@ -8,6 +8,7 @@ import thaumcraft.api.aspects.AspectList;
 public interface IArcaneRecipe extends IRecipe {
 
     int getVis();
+
     String getResearch();
     AspectList getCrystals();
 }

@@ -43,12 +43,7 @@ public class ShapedArcaneRecipe extends ShapedRecipes implements IArcaneRecipe {
         return true;
     }
 
-    @Override
-    public int getVis() { return vis; }
-
-    @Override
-    public String getResearch() { return research; }
-
-    @Override
-    public AspectList getCrystals() { return crystals; }
+    @Override public int getVis() { return vis; }
+    @Override public String getResearch() { return research; }
+    @Override public AspectList getCrystals() { return crystals; }
 }

@@ -65,9 +65,6 @@ public class ContainerArcaneTerminal extends Container {
     }
 
     public ItemStack onCraft(ItemStack toCraft) { return ItemStack.field_190927_a; }
-
     public void handleJEITransfer(EntityPlayer player, NBTTagCompound tag) {}
-
-    @Override
-    public boolean func_75145_c(EntityPlayer player) { return true; }
+    @Override public boolean func_75145_c(EntityPlayer player) { return true; }
 }

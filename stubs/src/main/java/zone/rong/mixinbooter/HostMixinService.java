@@ -23,7 +23,6 @@ import org.spongepowered.asm.service.MixinServiceAbstract;
 public class HostMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
 
     IMixinTransformer createTransformer() { return getInternal(IMixinTransformerFactory.class).createTransformer(); }
-
     @Override public String getName() { return "MixinBooter stand-in"; }
     @Override public boolean isValid() { return true; }
     @Override public IClassProvider getClassProvider() { return this; }
@@ -35,9 +34,7 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
     @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     @Override public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
     @Override public URL[] getClassPath() { return new URL[0]; }
-
-    @Override
-    public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
 
     @Override
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {

@@ -6,9 +6,9 @@ import net.minecraft.item.ItemStack;
 public interface IAEItemStack {
 
     long getStackSize();
+
     IAEItemStack setStackSize(long size);
     ItemStack createItemStack();
-
     ItemStack getDefinition();
     IAEItemStack copy();
 }

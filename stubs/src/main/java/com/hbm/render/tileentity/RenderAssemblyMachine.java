@@ -25,6 +25,5 @@ public class RenderAssemblyMachine extends TileEntitySpecialRenderer<TileEntityM
     }
 
     /** The machine is larger than its block, so it is drawn even when its block is out of view. */
-    @Override
-    public boolean func_188185_a(TileEntityMachineAssembler te) { return true; }
+    @Override public boolean func_188185_a(TileEntityMachineAssembler te) { return true; }
 }

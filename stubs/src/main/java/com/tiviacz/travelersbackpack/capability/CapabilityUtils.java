@@ -14,6 +14,7 @@ import net.minecraft.network.Packet;
 public class CapabilityUtils {
 
     private static final Map<EntityPlayer, Wearable> WEARABLES = new WeakHashMap<>();
+
     public static Wearable getCapability(EntityPlayer player) { return WEARABLES.computeIfAbsent(player, p -> new Wearable()); }
     public static boolean isWearingBackpack(EntityPlayer player) { return !getCapability(player).getWearable().func_190926_b(); }
     public static void synchronise(EntityPlayer player) { send(player, player); }

@@ -11,6 +11,7 @@ public class Material {
     /** Lava. */
     public static final Material field_151587_i = new Material(true);
     private final boolean replaceable;
+
     public Material(boolean replaceable) { this.replaceable = replaceable; }
     public boolean isReplaceable() { return replaceable; }
 }

@@ -8,5 +8,6 @@ import java.util.Random;
 public class ModelBase {
 
     public final List<ModelRenderer> field_78092_r = new ArrayList<>();
+
     public ModelRenderer getRandomModelBox(Random random) { return field_78092_r.get(random.nextInt(field_78092_r.size())); }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 public class ModelRenderer {
 
     public final List<ModelBox> field_78804_l = new ArrayList<>();
+
     public ModelRenderer(ModelBase model) { model.field_78092_r.add(this); }
 
     public ModelRenderer addBox(float x, float y, float z, int width, int height, int depth) {

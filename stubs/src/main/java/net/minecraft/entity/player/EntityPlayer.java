@@ -21,10 +21,12 @@ import net.minecraft.world.World;
 public class EntityPlayer extends EntityLivingBase {
 
     public final InventoryPlayer field_71071_by = new InventoryPlayer();
+
     public final Container field_71069_bz = new Container() {
         @Override
         public boolean func_75145_c(EntityPlayer player) { return true; }
     };
+
     public final Set<IRecipe> recipeBook = new HashSet<>();
     public final List<String> messages = new ArrayList<>();
     private boolean spectator;

@@ -9,6 +9,7 @@ import net.minecraft.world.World;
 public class EntityPlayerMP extends EntityPlayer {
 
     public NetHandlerPlayServer field_71135_a = new NetHandlerPlayServer();
+
     public EntityPlayerMP(World world, UUID id) { super(world, id); }
 
     /** On respawn the new player takes over from the old one; Forge carries the PlayerPersisted data over. */

@@ -10,6 +10,7 @@ import net.minecraft.world.World;
 public class CraftingManager {
 
     private static final List<IRecipe> RECIPES = new ArrayList<>();
+
     public static void register(IRecipe recipe) { RECIPES.add(recipe); }
 
     public static IRecipe func_192413_b(InventoryCrafting inventory, World world) {

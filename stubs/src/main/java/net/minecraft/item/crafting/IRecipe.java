@@ -9,6 +9,7 @@ import net.minecraft.world.World;
 public interface IRecipe {
 
     boolean func_77569_a(InventoryCrafting inventory, World world);
+
     ItemStack func_77572_b(InventoryCrafting inventory);
 
     /** What stays in each slot after crafting: each item's container item, such as the empty bucket. */

@@ -28,6 +28,5 @@ public class ShapedRecipes implements IRecipe {
         return true;
     }
 
-    @Override
-    public ItemStack func_77572_b(InventoryCrafting inventory) { return result.func_77946_l(); }
+    @Override public ItemStack func_77572_b(InventoryCrafting inventory) { return result.func_77946_l(); }
 }

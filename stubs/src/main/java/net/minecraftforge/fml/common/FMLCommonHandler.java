@@ -12,8 +12,8 @@ import net.minecraftforge.fml.relauncher.Side;
 public class FMLCommonHandler {
 
     private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
-    public static FMLCommonHandler instance() { return INSTANCE; }
 
+    public static FMLCommonHandler instance() { return INSTANCE; }
     public Side getSide() { return Minecraft.func_71410_x() != null ? Side.CLIENT : Side.SERVER; }
 
     public void firePlayerCraftingEvent(EntityPlayer player, ItemStack crafted, IInventory craftMatrix) {

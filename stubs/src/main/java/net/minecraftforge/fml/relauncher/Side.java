@@ -2,6 +2,8 @@
 package net.minecraftforge.fml.relauncher;
 
 public enum Side {
+
     CLIENT, SERVER;
+
     public boolean isClient() { return this == CLIENT; }
 }

@@ -6,5 +6,6 @@ import net.minecraft.util.ResourceLocation;
 public class TextureManager {
 
     public ResourceLocation bound;
+
     public void func_110577_a(ResourceLocation texture) { bound = texture; }
 }

@@ -7,6 +7,7 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 public class LivingDeathEvent extends Event {
 
     private final EntityLivingBase entity;
+
     public LivingDeathEvent(EntityLivingBase entity) { this.entity = entity; }
     public EntityLivingBase getEntityLiving() { return entity; }
 }

@@ -10,6 +10,7 @@ import java.util.List;
 public class EventBus {
 
     private record Listener(Object target, Method method, SubscribeEvent subscription) {}
+
     private final List<Listener> listeners = new ArrayList<>();
 
     public void register(Object target) {

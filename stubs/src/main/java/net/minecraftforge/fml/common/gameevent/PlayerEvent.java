@@ -9,6 +9,7 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 public class PlayerEvent extends Event {
 
     public final EntityPlayer player;
+
     private PlayerEvent(EntityPlayer player) { this.player = player; }
 
     public static class ItemCraftedEvent extends PlayerEvent {

@@ -13,6 +13,7 @@ import net.minecraft.entity.projectile.EntityTippedArrow;
 public class LayerArrow implements LayerRenderer<EntityLivingBase> {
 
     private final RenderLivingBase<?> renderer;
+
     public LayerArrow(RenderLivingBase<?> renderer) { this.renderer = renderer; }
 
     /** A part with no boxes makes nextInt throw, with the arrow's matrix still pushed. */

@@ -9,9 +9,7 @@ import net.minecraft.item.ItemStack;
 public class ItemBottledFlame extends ItemBauble {
 
     public ItemBottledFlame() { super("bottledflame"); }
-
-    @Override
-    public BaubleType getBaubleType(ItemStack stack) { return BaubleType.CHARM; }
+    @Override public BaubleType getBaubleType(ItemStack stack) { return BaubleType.CHARM; }
 
     @Override
     public void onWornTick(ItemStack stack, EntityLivingBase player) {
