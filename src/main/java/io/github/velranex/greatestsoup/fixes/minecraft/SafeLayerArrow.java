@@ -11,7 +11,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
- * The vanilla arrow layer, shown only the model parts that have boxes: vanilla picks a random part for
+ * The vanilla arrow layer, drawn only on the model parts that have boxes: vanilla picks a random part for
  * each arrow and throws on one with no boxes, with that arrow's matrix still pushed.
  */
 @SideOnly(Side.CLIENT)
@@ -35,7 +35,7 @@ public class SafeLayerArrow extends LayerArrow
         List<ModelRenderer> parts = this.renderer.func_177087_b().field_78092_r;
         List<ModelRenderer> all = new ArrayList<ModelRenderer>(parts);
         // The parts without boxes are taken out only while the vanilla layer draws, then put back in order.
-        parts.removeIf(part -> part.field_78804_l == null || part.field_78804_l.isEmpty());
+        parts.removeIf(part -> part.field_78804_l.isEmpty());
         try
         {
             if (!parts.isEmpty())
