@@ -3,6 +3,7 @@ package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -21,4 +22,5 @@ public class Block {
     public Block(Material material) { this.material = material; }
     public IBlockState func_176223_P() { return defaultState; }
     public boolean func_176200_f(World world, BlockPos pos) { return material.isReplaceable(); }
+    public boolean func_176198_a(World world, BlockPos pos, EnumFacing side) { return true; }
 }

@@ -3,6 +3,9 @@ package net.minecraft.init;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 
 public class Blocks {
 
@@ -10,5 +13,12 @@ public class Blocks {
     public static final Block STONE = new Block(Material.ROCK);
     public static final Block WATER = new Block(Material.field_151586_h);
     public static final Block LAVA = new Block(Material.field_151587_i);
-    public static final Block TORCH = new Block(Material.CIRCUITS);
+    /** A torch hangs on the solid block behind the face it is placed against, never on a downward face. */
+    public static final Block TORCH = new Block(Material.CIRCUITS) {
+        @Override
+        public boolean func_176198_a(World world, BlockPos pos, EnumFacing side) {
+            BlockPos behind = new BlockPos(pos.x() - side.x, pos.y() - side.y, pos.z() - side.z);
+            return side != EnumFacing.DOWN && !world.func_180495_p(behind).func_177230_c().func_176200_f(world, behind);
+        }
+    };
 }

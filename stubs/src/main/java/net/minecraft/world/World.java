@@ -31,7 +31,7 @@ public class World {
     public void setLightBrightness(BlockPos pos, float brightness) { light.put(pos, brightness); }
 
     public boolean func_190527_a(Block block, BlockPos pos, boolean skipCollisionCheck, EnumFacing sidePlacedOn, Entity placer) {
-        return func_180495_p(pos).func_177230_c().func_176200_f(this, pos);
+        return func_180495_p(pos).func_177230_c().func_176200_f(this, pos) && block.func_176198_a(this, pos, sidePlacedOn);
     }
 
     public TileEntity getTileEntity(BlockPos pos) { return tileEntities.get(pos); }

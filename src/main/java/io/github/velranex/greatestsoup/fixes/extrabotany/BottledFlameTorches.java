@@ -66,7 +66,7 @@ public final class BottledFlameTorches {
             ItemStack offhand = player.field_71071_by.field_184439_c.get(0);
             player.field_71071_by.field_184439_c.set(0, stack);
             try {
-                stack.func_77973_b().func_180614_a(player, world, pos, EnumHand.OFF_HAND, EnumFacing.DOWN, 0f, 0f, 0f);
+                stack.func_77973_b().func_180614_a(player, world, pos, EnumHand.OFF_HAND, EnumFacing.UP, 0f, 0f, 0f);
             } finally {
                 // The original off-hand stack is put back even if placement throws.
                 player.field_71071_by.field_184439_c.set(0, offhand);
@@ -85,8 +85,8 @@ public final class BottledFlameTorches {
         // below.
         BlockPos target = world.func_180495_p(pos).func_177230_c().func_176200_f(world, pos)
                 ? pos : pos.func_177977_b();
-        return player.func_175151_a(target, EnumFacing.DOWN, stack)
-                && world.func_190527_a(block, target, false, EnumFacing.DOWN, null);
+        return player.func_175151_a(target, EnumFacing.UP, stack)
+                && world.func_190527_a(block, target, false, EnumFacing.UP, null);
     }
 
     /**
