@@ -21,12 +21,12 @@ public final class BloodmoonMoonColor {
         boolean patched;
         try {
             // Look the class up without initialising it and check for the marker interface.
-            Class<?> renderer = Class.forName(
+            Class<?> handler = Class.forName(
                     "lumien.bloodmoon.client.ClientBloodmoonHandler", false,
                     BloodmoonMoonColor.class.getClassLoader());
             // The marker interface is how a patched class can be told apart without loading any of
             // its code.
-            patched = Patched.class.isAssignableFrom(renderer);
+            patched = Patched.class.isAssignableFrom(handler);
         } catch (ClassNotFoundException | LinkageError e) {
             // A missing class or a failure to link it is reported as unpatched rather than thrown.
             patched = false;
