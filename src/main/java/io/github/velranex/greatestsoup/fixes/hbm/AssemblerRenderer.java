@@ -1,7 +1,6 @@
 package io.github.velranex.greatestsoup.fixes.hbm;
 
 import com.hbm.inventory.AssemblerRecipes;
-import com.hbm.inventory.RecipesCommon;
 import com.hbm.tileentity.machine.TileEntityMachineAssembler;
 
 import io.github.velranex.greatestsoup.GreatestSoupConfig;
@@ -86,7 +85,7 @@ final class AssemblerRenderer extends TileEntitySpecialRenderer<TileEntityMachin
         // no recipe set.
         if (recipe < 0 || recipe >= AssemblerRecipes.recipeList.size()) return;
 
-        ItemStack stack = ((RecipesCommon.ComparableStack) AssemblerRecipes.recipeList.get(recipe)).toStack();
+        ItemStack stack = AssemblerRecipes.recipeList.get(recipe).toStack();
         // Only block items are drawn on the plate.
         if (!(stack.func_77973_b() instanceof ItemBlock)) return;
 
