@@ -29,11 +29,6 @@ final class AssemblerRenderer extends TileEntitySpecialRenderer<TileEntityMachin
     /** Scale of the block drawn on the plate. */
     private static final float SCALE = 0.75F;
 
-    /**
-     * Fourteen sixteenths of a block, which is 0.875.
-     */
-    private static final double PLATE = 14.0 / 16.0;
-
     private final TileEntitySpecialRenderer<TileEntityMachineAssembler> delegate;
 
     AssemblerRenderer(TileEntitySpecialRenderer<TileEntityMachineAssembler> delegate) {
