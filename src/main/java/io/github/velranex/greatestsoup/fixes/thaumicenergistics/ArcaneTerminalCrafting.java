@@ -38,7 +38,6 @@ import thaumcraft.api.crafting.IArcaneRecipe;
 import thaumcraft.api.crafting.IArcaneWorkbench;
 
 import thaumicenergistics.container.part.ContainerArcaneTerminal;
-import thaumicenergistics.part.PartArcaneTerminal;
 import thaumicenergistics.util.AEUtil;
 import thaumicenergistics.util.TCUtil;
 
@@ -478,8 +477,7 @@ public final class ArcaneTerminalCrafting
             return null;
         request.setStackSize(amount);
 
-        PartArcaneTerminal part = access.greatestsoup$getPart();
-        return AEUtil.inventoryExtract(request, monitor, part.source);
+        return AEUtil.inventoryExtract(request, monitor, access.greatestsoup$getPart().source);
     }
 
     /** Puts a stack into the AE network, returning whatever did not fit. */
