@@ -106,7 +106,6 @@ public class GraveLayoutHandler {
 
         List<Integer> chosen = new ArrayList<>();
         int accounted = 0;
-        boolean complete;
         while (true) {
             int best = -1;
             int bestScore = 0;
@@ -140,7 +139,7 @@ public class GraveLayoutHandler {
 
         List<GraveLayout> layouts = new ArrayList<>();
         // Requires at least half the grave's item count to be explained, e.g. 32 of 64.
-        complete = !chosen.isEmpty() && accounted * 2 >= total;
+        boolean complete = !chosen.isEmpty() && accounted * 2 >= total;
         if (!complete) {
             return layouts;
         }
