@@ -17,7 +17,7 @@ public class Blocks {
     public static final Block TORCH = new Block(Material.CIRCUITS) {
         @Override
         public boolean func_176198_a(World world, BlockPos pos, EnumFacing side) {
-            BlockPos behind = new BlockPos(pos.x() - side.x, pos.y() - side.y, pos.z() - side.z);
+            BlockPos behind = pos.func_177972_a(side.func_176734_d());
             return side != EnumFacing.DOWN && !world.func_180495_p(behind).func_177230_c().func_176200_f(world, behind);
         }
     };

@@ -13,4 +13,6 @@ public enum EnumFacing {
         this.y = y;
         this.z = z;
     }
+
+    public EnumFacing func_176734_d() { return values()[ordinal() ^ 1]; }
 }
